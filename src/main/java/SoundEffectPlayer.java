@@ -64,7 +64,7 @@ public final class SoundEffectPlayer
 			return;
 
 		// Startup
-		if (slot != currentSlot)
+		if ((slot != currentSlot) || (player == null))
 			prepare(slot);
 		else
 			if (isPlaying())

@@ -26,6 +26,7 @@ public class SoundEffectPlayerTest
 	@Test
 	public void playsOnceForTheClipsLength() throws Exception
 	{
+		SoundEffectPlayer.play(1, -2, 0);
 		SoundEffectPlayer.play(1, 0, 0);
 		assertTrue(SoundEffectPlayer.isPlaying());
 		Thread.sleep(700);

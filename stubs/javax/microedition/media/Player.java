@@ -33,6 +33,8 @@ public class Player
 
 	public void setLoopCount(final int count)
 	{
+		if ((count == 0) || (count < -1))
+			throw new IllegalArgumentException();
 		loopCount = count;
 	}
 
