@@ -119,6 +119,8 @@ public final class SoundEffectPlayer
 
 		// The previous Player is stopped before another one is created
 		stop();
+		if (player != null)
+			player.close();
 
 		if (!noPrefetch[slot])
 		{

@@ -49,6 +49,11 @@ public class Player
 		started = false;
 	}
 
+	public void close()
+	{
+		stop();
+	}
+
 	public int getState()
 	{
 		// 300 is PREFETCHED
