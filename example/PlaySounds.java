@@ -1,4 +1,4 @@
-/** A game's part: loads slots 0 and 1 from a bank (first argument) and plays them. */
+/** Loads slots 0 and 1 from a bank (first argument) and plays them. */
 public final class PlaySounds
 {
 	public static void main(final String[] args) throws InterruptedException
