@@ -137,6 +137,7 @@ public final class SoundEffectPlayer
 			catch (Exception e)
 			{
 				logError(e);
+				player = null;
 			}
 		}
 	}
