@@ -80,9 +80,9 @@ public final class SoundEffectPlayer
 			player.setLoopCount(realCount);
 			player.start();
 		}
-		catch (Exception pce)
+		catch (Exception e)
 		{
-			logError(pce);
+			logError(e);
 			player = null;
 		}
 	}
@@ -104,9 +104,9 @@ public final class SoundEffectPlayer
 			{
 				player.stop();
 			}
-			catch (Exception pce)
+			catch (Exception e)
 			{
-				logError(pce);
+				logError(e);
 				player = null;
 			}
 		}
