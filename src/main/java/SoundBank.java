@@ -25,7 +25,7 @@ public final class SoundBank
 		}
 		catch (Exception e)
 		{
-			System.out.println(e.toString());
+			System.out.println(e);
 			release();
 		}
 	}
@@ -53,7 +53,7 @@ public final class SoundBank
 		}
 		catch (Exception e)
 		{
-			System.out.println(e.toString());
+			System.out.println(e);
 		}
 		return null;
 	}
@@ -74,7 +74,7 @@ public final class SoundBank
 		}
 		catch (Exception e)
 		{
-			System.out.println(e.toString());
+			System.out.println(e);
 		}
 		input = null;
 		mimeTypes = null;
