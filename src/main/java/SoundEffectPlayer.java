@@ -18,7 +18,7 @@ public final class SoundEffectPlayer
 	private static Player player;
 
 	private static boolean enabled = true;
-	private static int loopLimit = -1;
+	private static int priorityLimit = -1;
 
 	private static boolean logEnabled = true;
 
@@ -53,7 +53,7 @@ public final class SoundEffectPlayer
 	public static void play(final int slot, final int loopCount, final int priority)
 	{
 		// Nothing happens while a sound is playing and the priority exceeds the limit
-		if (isPlaying() && (priority > loopLimit))
+		if (isPlaying() && (priority > priorityLimit))
 			return;
 
 		// Bounds check
