@@ -32,7 +32,7 @@ public final class SoundEffectPlayer
 		// Valid slots are 0 to 30.
 		slotCount = 31;
 
-		loaded = new boolean[31];
+		loaded = new boolean[slotCount];
 		noPrefetch = new boolean[slotCount];
 		for (int i = 0; i < slotCount; ++i)
 		{
