@@ -9,10 +9,10 @@ public final class SoundBank
 	private static DataInputStream input = null;
 	private static String[] mimeTypes = null;
 
-	public static void open(final String FILENAME)
+	public static void open(final String fileName)
 	{
 		release();
-		final InputStream stream = SoundBank.class.getResourceAsStream(FILENAME);
+		final InputStream stream = SoundBank.class.getResourceAsStream(fileName);
 		if (stream == null)
 			return;
 

@@ -142,13 +142,13 @@ public final class SoundEffectPlayer
 		}
 	}
 
-	public static void load(final int slot, String FILENAME)
+	public static void load(final int slot, String fileName)
 	{
 		if ((slot < 0) || (slot >= slotCount))
 			return;
 
 		// Open load file reader
-		SoundBank.open(FILENAME);
+		SoundBank.open(fileName);
 
 		final byte[] audioBuffer = SoundBank.readClip(slot);
 		final String audioType = SoundBank.readMime(SoundBank.mimeIndex);
